@@ -1,0 +1,14 @@
+package apc.clean.ui;
+
+import android.content.Context;
+
+public class StatusBarUtils {
+
+    /**
+     * The system's status_bar_height dimension, or 0 when the system has none.
+     */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+}
