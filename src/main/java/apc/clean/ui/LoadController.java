@@ -7,13 +7,17 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
- * Loads on a background thread and hands the result, or onFailed() when there is none, to every
- * listener on the main thread. A listener added after a load has ended gets its result at once.
- * Only the newest load reports.
+ * Loads on the one background thread that all controllers share, in the order asked, and hands the
+ * result, or onFailed() when there is none, to every listener on the main thread. A listener added
+ * after a load has ended gets its result at once. Only the newest load reports.
  */
 public abstract class LoadController<L extends CleanListeners.Listener, T> {
+
+    private static final Executor LOADER = Executors.newSingleThreadExecutor();
 
     protected final Context context;
     private final Map<String, L> listeners = new LinkedHashMap<>();
@@ -48,7 +52,7 @@ public abstract class LoadController<L extends CleanListeners.Listener, T> {
     public void load() {
         loaded = false;
         final int current = ++round;
-        new Thread(new Runnable() {
+        LOADER.execute(new Runnable() {
             @Override
             public void run() {
                 T value = null;
@@ -70,7 +74,7 @@ public abstract class LoadController<L extends CleanListeners.Listener, T> {
                     }
                 });
             }
-        }).start();
+        });
     }
 
     private void deliver(L listener) {
