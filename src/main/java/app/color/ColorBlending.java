@@ -34,8 +34,8 @@ public final class ColorBlending {
         if (h_alpha == 0) {
             return 0;
         }
-        return (lhs_color * 255 * lhs_alpha
-                + rhs_color * rhs_alpha * (255 - lhs_alpha)) / (h_alpha * 255);
+        return (rhs_color * 255 * rhs_alpha
+                + lhs_color * lhs_alpha * (255 - rhs_alpha)) / (h_alpha * 255);
     }
 
 
