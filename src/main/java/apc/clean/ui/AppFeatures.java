@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 public class AppFeatures {
 
-    private static boolean isInstalled(Context context, String packageName) {
+    static boolean isInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;

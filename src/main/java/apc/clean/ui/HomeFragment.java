@@ -1,5 +1,6 @@
 package apc.clean.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -139,6 +140,9 @@ public class HomeFragment extends RxFragment implements HomeView {
      */
     private void openFun(int id) {
         switch (id) {
+            case 7:
+                startActivity(new Intent(getActivity(), ResidualActivity.class));
+                break;
             default:
                 break;
         }

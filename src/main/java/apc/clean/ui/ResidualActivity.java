@@ -200,8 +200,8 @@ public class ResidualActivity extends BaseMvpActivity<ResidualPresenter, Residua
 
     @Override
     public void finish() {
-        EventBus.f().q(new CloseEvent(1, TAG));
-        EventBus.f().A(this);
+        EventBus.getDefault().post(new CloseEvent(1, TAG));
+        EventBus.getDefault().unregister(this);
         super.finish();
     }
 
@@ -247,7 +247,7 @@ public class ResidualActivity extends BaseMvpActivity<ResidualPresenter, Residua
         // Progress view and looping scan animation stay up until scanFinished is set.
         setTotalVisible(false);
         startAnim(mAnimImage, R.anim.clean_anim);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // Until the adapter exists, addData only collects into items, and refreshDataEnd skips its
         // list and header update.
         residualAdapter = new ResidualAdapter(this, this);
@@ -297,7 +297,7 @@ public class ResidualActivity extends BaseMvpActivity<ResidualPresenter, Residua
             if (code == 0 || 3 == code || 2 == code || -1 == code) {
                 finishWithResult(noResidual);
             }
-            EventBus.f().y(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
