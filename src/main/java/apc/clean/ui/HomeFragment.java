@@ -1,5 +1,6 @@
 package apc.clean.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -139,6 +140,11 @@ public class HomeFragment extends RxFragment implements HomeView {
      */
     private void openFun(int id) {
         switch (id) {
+            case 1:
+            case 2:
+                startActivity(new Intent(getActivity(), ChatCleanActivity.class).putExtra(ChatCleanActivity.EXTRA_FROM_TYPE,
+                        id == 1 ? CleanDetailFragment.FROM_TYPE_WX : CleanDetailFragment.FROM_TYPE_QQ));
+                break;
             default:
                 break;
         }
