@@ -140,6 +140,11 @@ public class HomeFragment extends RxFragment implements HomeView {
      */
     private void openFun(int id) {
         switch (id) {
+            case 1:
+            case 2:
+                startActivity(new Intent(getActivity(), ChatCleanActivity.class).putExtra(ChatCleanActivity.EXTRA_FROM_TYPE,
+                        id == 1 ? CleanDetailFragment.FROM_TYPE_WX : CleanDetailFragment.FROM_TYPE_QQ));
+                break;
             case 7:
                 startActivity(new Intent(getActivity(), ResidualActivity.class));
                 break;
