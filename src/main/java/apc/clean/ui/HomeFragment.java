@@ -1,5 +1,6 @@
 package apc.clean.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -139,6 +140,12 @@ public class HomeFragment extends RxFragment implements HomeView {
      */
     private void openFun(int id) {
         switch (id) {
+            case 3:
+                startActivity(new Intent(getActivity(), VideoManagerActivity.class));
+                break;
+            case 6:
+                startActivity(new Intent(getActivity(), AppManagerActivity.class));
+                break;
             default:
                 break;
         }
