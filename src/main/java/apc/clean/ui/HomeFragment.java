@@ -145,6 +145,12 @@ public class HomeFragment extends RxFragment implements HomeView {
                 startActivity(new Intent(getActivity(), ChatCleanActivity.class).putExtra(ChatCleanActivity.EXTRA_FROM_TYPE,
                         id == 1 ? CleanDetailFragment.FROM_TYPE_WX : CleanDetailFragment.FROM_TYPE_QQ));
                 break;
+            case 3:
+                startActivity(new Intent(getActivity(), VideoManagerActivity.class));
+                break;
+            case 6:
+                startActivity(new Intent(getActivity(), AppManagerActivity.class));
+                break;
             case 7:
                 startActivity(new Intent(getActivity(), ResidualActivity.class));
                 break;
