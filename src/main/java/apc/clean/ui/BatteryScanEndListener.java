@@ -2,13 +2,13 @@ package apc.clean.ui;
 
 import android.view.View;
 
-import com.nineoldandroids.animation.a_2;
-import com.nineoldandroids.animation.c_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Scan-animation callback for the battery page. level is the value the power text counts up to.
  */
-class BatteryScanEndListener extends c_2 {
+class BatteryScanEndListener extends AnimatorListenerAdapter {
     public BatteryScanFragment scanFragment;
     public int level;
 
@@ -18,8 +18,8 @@ class BatteryScanEndListener extends c_2 {
     }
 
     @Override
-    public void a(a_2 animation) {
-        super.b(animation);
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
         // Does nothing once the activity is gone or finishing, or while isAnimating reports true.
         // Otherwise swaps the scan view for the battery layout and counts the power text from 0 to
         // level.

@@ -139,6 +139,9 @@ public class HomeFragment extends RxFragment implements HomeView {
      */
     private void openFun(int id) {
         switch (id) {
+            case 4:
+                ((MainActivity) getActivity()).mainViewPager.setCurrentItem(1);
+                break;
             default:
                 break;
         }

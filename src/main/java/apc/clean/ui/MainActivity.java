@@ -26,8 +26,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         unbinder = ButterKnife.bind(this);
 
-        final Fragment[] pages = {new HomeFragment()};
-        final int[] titles = {R.string.tab_home};
+        final Fragment[] pages = {new HomeFragment(), new BatteryScanFragment()};
+        final int[] titles = {R.string.tab_home, R.string.home_fun_battery};
         mainViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -1,7 +1,7 @@
 package apc.clean.ui;
 
 /**
- * On every count step it writes the final level, not the current number. It skips the update once
+ * On every count step it writes the current number as a whole number. It skips the update once
  * the activity is gone or finishing.
  */
 class PowerTextListener implements CountTextView.NumberChangeListener {
@@ -23,7 +23,7 @@ class PowerTextListener implements CountTextView.NumberChangeListener {
             return;
         }
         if (endListener.scanFragment.tvBatteryPower != null) {
-            endListener.scanFragment.tvBatteryPower.setText(String.valueOf(endListener.level));
+            endListener.scanFragment.tvBatteryPower.setText(String.valueOf((int) number));
         }
     }
 }
