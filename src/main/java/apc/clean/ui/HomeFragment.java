@@ -148,6 +148,9 @@ public class HomeFragment extends RxFragment implements HomeView {
             case 3:
                 startActivity(new Intent(getActivity(), VideoManagerActivity.class));
                 break;
+            case 4:
+                ((MainActivity) getActivity()).mainViewPager.setCurrentItem(1);
+                break;
             case 6:
                 startActivity(new Intent(getActivity(), AppManagerActivity.class));
                 break;
