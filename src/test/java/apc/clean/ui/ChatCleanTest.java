@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,7 +18,6 @@ import android.widget.TextView;
 import com.androidclean.protects.ctson.R;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import junk.JunkCategory;
@@ -48,9 +45,7 @@ public class ChatCleanTest {
     }
 
     private static File file(String path, int size, long age) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), new byte[size]);
+        File file = TestSupport.storageFile(path, size);
         file.setLastModified(System.currentTimeMillis() - age);
         return file;
     }
@@ -64,7 +59,7 @@ public class ChatCleanTest {
     private static ChatCleanActivity openPictures(Intent intent) throws Exception {
         ChatCleanActivity activity = Robolectric.buildActivity(ChatCleanActivity.class, intent).setup().get();
         LinearLayout list = activity.findViewById(R.id.chat_clean_list);
-        TestWait.until(() -> list.getChildCount() == 3);
+        TestSupport.until(() -> list.getChildCount() == 3);
         list.getChildAt(0).performClick();
         settle();
         return activity;
@@ -85,9 +80,7 @@ public class ChatCleanTest {
     public void weChatPicturesOfTwoDaysCleanedFromHomePage() throws Exception {
         File today = file("tencent/MicroMsg/a/1.jpg", 100, 0);
         File older = file("tencent/MicroMsg/b/2.png", 200, 10 * DAY);
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        TestSupport.install("com.tencent.mm", 0, null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         AdapterView<?> baseFun = main.findViewById(R.id.home_base_fun);

@@ -8,8 +8,6 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -19,7 +17,6 @@ import android.widget.TextView;
 import com.androidclean.protects.ctson.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,31 +37,15 @@ public class HomePageTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File storage = Environment.getExternalStorageDirectory();
 
-    private void write(String path, int bytes) throws IOException {
-        File file = new File(storage, path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[bytes]);
-        }
-    }
-
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
     private void putJunk() throws IOException {
-        write("a.apk", 100);
-        write("b.tmp", 200);
-        write("c.TEMP", 50);
-        write("logs/d.log", 300);
-        write("ads/e.bin", 400);
-        write("notes.txt", 1000);
-        install("com.example.cached");
-        write("Android/data/com.example.cached/cache/x", 500);
+        TestSupport.storageFile("a.apk", 100);
+        TestSupport.storageFile("b.tmp", 200);
+        TestSupport.storageFile("c.TEMP", 50);
+        TestSupport.storageFile("logs/d.log", 300);
+        TestSupport.storageFile("ads/e.bin", 400);
+        TestSupport.storageFile("notes.txt", 1000);
+        TestSupport.install("com.example.cached", 0, null);
+        TestSupport.storageFile("Android/data/com.example.cached/cache/x", 500);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 8000;
         memory.availMem = 5000;
@@ -78,7 +59,7 @@ public class HomePageTest {
         TextView rubbish = main.findViewById(R.id.home_rubbish);
         // 100 + 200 + 50 + 300 + 400 of junk, 500 of app cache and 3000 of used memory.
         String total = SizeFormatter.format(4550).toString();
-        TestWait.until(() -> total.equals(rubbish.getText().toString()));
+        TestSupport.until(() -> total.equals(rubbish.getText().toString()));
 
         main.findViewById(R.id.home_scan).performClick();
         AppComponent component = AppComponent.get(main);
@@ -115,7 +96,7 @@ public class HomePageTest {
                 for (AppCacheInfo cache : list) caches.put(cache.getPackageName(), cache.getCacheSize());
             }
         });
-        TestWait.until(component::hasRubbishData);
+        TestSupport.until(component::hasRubbishData);
         Map<String, Integer> expected = new HashMap<>();
         expected.put("a.apk", 0);
         expected.put("b.tmp", 1);
@@ -134,8 +115,8 @@ public class HomePageTest {
 
     @Test
     public void funRowsFollowInstalledAppsAndBattery() {
-        install("com.tencent.mm");
-        install("com.tencent.mobileqq");
+        TestSupport.install("com.tencent.mm", 0, null);
+        TestSupport.install("com.tencent.mobileqq", 0, null);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PRESENT, true));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertArrayEquals(new int[]{0, 1, 4, 3}, ids(main.findViewById(R.id.home_base_fun)));

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +22,6 @@ import com.androidclean.protects.ctson.R;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.time.Duration;
 
 import javax.imageio.ImageIO;
@@ -32,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app manager, video manager and picture clean screens on fake apps and files.
@@ -40,30 +37,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ManagerScreensTest {
 
-    private static File file(String path, int bytes) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.setLength(bytes);
-        }
-        return file;
-    }
-
-    private static void install(String pkg, int flags, File apk) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.flags = flags;
-        info.applicationInfo.sourceDir = apk.getPath();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
     /** Taps the home fun item with this id and starts the screen it asks for. */
     private static <T extends Activity> T openFromHome(int id, Class<T> type) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GridView grid = main.findViewById(id == 3 ? R.id.home_base_fun : R.id.home_more_fun);
-        TestWait.until(() -> grid.getAdapter() != null);
+        TestSupport.until(() -> grid.getAdapter() != null);
         for (int i = 0; i < grid.getCount(); i++) {
             if (grid.getItemIdAtPosition(i) == id) grid.getOnItemClickListener().onItemClick(grid, null, i, id);
         }
@@ -78,11 +56,11 @@ public class ManagerScreensTest {
 
     @Test
     public void homeOpensAppManagerListingUserAppsWithTotal() throws Exception {
-        install("com.example.one", 0, file("one.apk", 2048));
-        install("com.example.two", 0, file("two.apk", 1024));
-        install("com.example.system", ApplicationInfo.FLAG_SYSTEM, file("system.apk", 4096));
+        TestSupport.install("com.example.one", 0, TestSupport.storageFile("one.apk", 2048).getPath());
+        TestSupport.install("com.example.two", 0, TestSupport.storageFile("two.apk", 1024).getPath());
+        TestSupport.install("com.example.system", ApplicationInfo.FLAG_SYSTEM, TestSupport.storageFile("system.apk", 4096).getPath());
         AppManagerActivity activity = openFromHome(6, AppManagerActivity.class);
-        TestWait.until(() -> activity.mRecyclerView.getAdapter() != null);
+        TestSupport.until(() -> activity.mRecyclerView.getAdapter() != null);
         idle();
         // This app is a user app too; the system one is left out.
         RecyclerView list = activity.mRecyclerView;
@@ -104,16 +82,16 @@ public class ManagerScreensTest {
         // Back from the system's uninstall screen, the list is loaded again.
         shadowOf(activity.getPackageManager()).deletePackage("com.example.two");
         shadowOf(activity).receiveResult(uninstall, Activity.RESULT_OK, null);
-        TestWait.until(() -> list.getAdapter().getItemCount() == 2);
+        TestSupport.until(() -> list.getAdapter().getItemCount() == 2);
     }
 
     @Test
     public void videoManagerDeletesOnlyTheCheckedVideo() throws Exception {
-        File first = file("a.mp4", 10);
-        File second = file("Movies/b.MKV", 10);
-        File other = file("c.txt", 10);
+        File first = TestSupport.storageFile("a.mp4", 10);
+        File second = TestSupport.storageFile("Movies/b.MKV", 10);
+        File other = TestSupport.storageFile("c.txt", 10);
         VideoManagerActivity activity = openFromHome(3, VideoManagerActivity.class);
-        TestWait.until(() -> activity.mRecycView.getAdapter() != null);
+        TestSupport.until(() -> activity.mRecycView.getAdapter() != null);
         assertEquals(View.GONE, activity.pbJunk.getVisibility());
         assertEquals(2, activity.mRecycView.getAdapter().getItemCount());
 
@@ -136,7 +114,7 @@ public class ManagerScreensTest {
     @Test
     public void emptyStorageShowsNoVideoData() throws Exception {
         VideoManagerActivity activity = Robolectric.setupActivity(VideoManagerActivity.class);
-        TestWait.until(() -> activity.mRecycView.getAdapter() != null);
+        TestSupport.until(() -> activity.mRecycView.getAdapter() != null);
         assertEquals(0, activity.mRecycView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.video_nodata).getVisibility());
     }
@@ -145,11 +123,11 @@ public class ManagerScreensTest {
     public void picCleanSelectAllThenDeleteRemovesEveryPicture() throws Exception {
         String[] names = {"a.jpg", "DCIM/b.JPEG", "c.png"};
         for (String name : names) {
-            ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", file(name, 0));
+            ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", TestSupport.storageFile(name, 0));
         }
-        file("d.gif", 10);
+        TestSupport.storageFile("d.gif", 10);
         PicCleanActivity activity = Robolectric.setupActivity(PicCleanActivity.class);
-        TestWait.until(() -> activity.mGridView.getAdapter() != null);
+        TestSupport.until(() -> activity.mGridView.getAdapter() != null);
         assertEquals(3, activity.mGridView.getCount());
         idle();
         assertNotNull(((ImageView) activity.mGridView.getChildAt(0).findViewById(R.id.pic_thumb)).getDrawable());

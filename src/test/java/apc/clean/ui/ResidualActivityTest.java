@@ -11,9 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -24,7 +22,6 @@ import com.androidclean.protects.ctson.R;
 import event.ResultEvent;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,10 +40,7 @@ public class ResidualActivityTest {
     }
 
     private static File folder(String path, int bytes) throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), path);
-        dir.mkdirs();
-        Files.write(new File(dir, "f").toPath(), new byte[bytes]);
-        return dir;
+        return TestSupport.storageFile(path + "/f", bytes).getParentFile();
     }
 
     private static ResidualActivity start() {
@@ -56,7 +50,7 @@ public class ResidualActivityTest {
     private static ResidualActivity startScanned() throws Exception {
         shadowOf(getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         final ResidualActivity a = start();
-        TestWait.until(() -> a.mWaitCleanSize.getVisibility() == View.VISIBLE);
+        TestSupport.until(() -> a.mWaitCleanSize.getVisibility() == View.VISIBLE);
         return a;
     }
 
@@ -79,9 +73,7 @@ public class ResidualActivityTest {
         shadowOf(getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         File big = folder("Android/obb/com.gone.big", 3000);
         File small = folder("Android/data/com.gone.small", 1000);
-        PackageInfo kept = new PackageInfo();
-        kept.packageName = "com.kept.app";
-        shadowOf(getApplication().getPackageManager()).installPackage(kept);
+        TestSupport.install("com.kept.app", 0, null);
         File keptDir = folder("Android/data/com.kept.app", 500);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -92,7 +84,7 @@ public class ResidualActivityTest {
         more.performItemClick(null, last, 7);
         final ResidualActivity a = Robolectric.buildActivity(ResidualActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        TestWait.until(() -> a.mWaitCleanSize.getVisibility() == View.VISIBLE);
+        TestSupport.until(() -> a.mWaitCleanSize.getVisibility() == View.VISIBLE);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         ListAdapter rows = a.mListView.getAdapter();
@@ -104,7 +96,7 @@ public class ResidualActivityTest {
         rows.getView(1, null, a.mListView).findViewById(R.id.residual_check).performClick();
         assertEquals("1 selected", text(a.mTotalSizeView));
         a.mFastClean.performClick();
-        TestWait.until(() -> {
+        TestSupport.until(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
             return a.isFinishing();
         });
@@ -120,7 +112,7 @@ public class ResidualActivityTest {
         assertTrue(new File(data, "f").renameTo(new File(data, "com.gone.file")));
         shadowOf(getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         final ResidualActivity a = start();
-        TestWait.until(a::isFinishing);
+        TestSupport.until(a::isFinishing);
         assertEquals("No data found", resultStatus(a));
     }
 
@@ -138,7 +130,7 @@ public class ResidualActivityTest {
         final ResidualActivity granted = start();
         assertFalse(granted.isFinishing());
         granted.onRequestPermissionsResult(1001, asked, new int[]{PackageManager.PERMISSION_GRANTED});
-        TestWait.until(granted::isFinishing);
+        TestSupport.until(granted::isFinishing);
         assertEquals("No data found", resultStatus(granted));
     }
 
