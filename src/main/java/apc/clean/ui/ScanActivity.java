@@ -82,8 +82,9 @@ public abstract class ScanActivity extends AppCompatActivity {
         FileWalker.walk(Environment.getExternalStorageDirectory(), new FileWalker.Visitor() {
             @Override
             public void visit(File file) {
+                String name = file.getName().toLowerCase();
                 for (String suffix : suffixes) {
-                    if (file.getName().toLowerCase().endsWith(suffix)) {
+                    if (name.endsWith(suffix)) {
                         found.add(new ListItem(file.getName(), file.getPath(), file.length()));
                         return;
                     }
