@@ -78,6 +78,17 @@ public class JunkCategory {
         return totalSize;
     }
 
+    /**
+     * The size of all the category's files, whatever the time filter.
+     */
+    public long getAllFilesSize() {
+        long size = 0;
+        for (JunkFile file : files) {
+            size += file.getSize();
+        }
+        return size;
+    }
+
     public long getSelectedSize() {
         return selectedSize;
     }

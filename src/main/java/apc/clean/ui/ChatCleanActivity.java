@@ -67,7 +67,7 @@ public class ChatCleanActivity extends BaseMvpActivity<CleanPresenter, Object> i
     public void onCleanChanged() {
         for (int i = 0; i < list.getChildCount(); i++) {
             ((TextView) list.getChildAt(i)).setText(getString(CleanStore.TITLES[i]) + "  "
-                    + SizeFormatter.format(mPresenter.categoryMap.get(mPresenter.types[i]).getTotalSize()));
+                    + SizeFormatter.format(mPresenter.categoryMap.get(mPresenter.types[i]).getAllFilesSize()));
         }
     }
 }

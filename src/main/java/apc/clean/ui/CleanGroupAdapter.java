@@ -1,6 +1,7 @@
 package apc.clean.ui;
 
 import android.content.Context;
+import android.os.Handler;
 import android.support.annotation.StringRes;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -26,7 +27,8 @@ import junk.JunkGroup;
  * CleanDetailFragment's list: a title row, then each day of the category, newest first, with its
  * files. Day rows span the three columns; files are grid cells in mode 1 and full rows in mode 0.
  * Ticking a file or a day sets the file checks and selected sizes, then tells the fragment; a row
- * that a rebind ticks or unticks only tells the fragment.
+ * that a rebind ticks or unticks only tells the fragment, after the layout pass, so that a bottom
+ * bar it shows is measured again.
  */
 public class CleanGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -35,6 +37,7 @@ public class CleanGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private final int title;
     private final int mode;
     private final CleanDetailFragment fragment;
+    private final Handler handler = new Handler();
     private JunkCategory category;
     /**
      * One entry per row below the title: the row's day, and its file (null on the day row).
@@ -127,7 +130,7 @@ public class CleanGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton button, boolean checked) {
+            public void onCheckedChanged(final CompoundButton button, final boolean checked) {
                 if (checked != isChecked(group, file)) {
                     for (JunkFile item : file == null ? group.getFiles() : Collections.singletonList(file)) {
                         if (item.isChecked() != checked) {
@@ -138,8 +141,15 @@ public class CleanGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     }
                     notifyDataSetChanged();
+                    fragment.onCheckedChanged(button, checked);
+                } else {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            fragment.onCheckedChanged(button, checked);
+                        }
+                    });
                 }
-                fragment.onCheckedChanged(button, checked);
             }
         });
         box.setChecked(isChecked(group, file));

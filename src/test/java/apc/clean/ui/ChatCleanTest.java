@@ -166,4 +166,34 @@ public class ChatCleanTest {
         assertEquals(1, ApkCleanDataStore.countMap.get(6));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.clean_qq_list_button_bottom).getVisibility());
     }
+
+    @Test
+    public void selectAllLaysTheCleanBarOut() throws Exception {
+        file("tencent/MicroMsg/a.jpg", 1200, 0);
+        file("tencent/MicroMsg/b.PNG", 800, 0);
+        ChatCleanActivity activity = openPictures(intent(CleanDetailFragment.FROM_TYPE_WX));
+        activity.findViewById(R.id.clean_qq_details_pager_select).performClick();
+        settle();
+        View bottom = activity.findViewById(R.id.clean_qq_list_button_bottom);
+        assertEquals(View.VISIBLE, bottom.getVisibility());
+        assertTrue(bottom.getHeight() > 0);
+    }
+
+    @Test
+    public void categoryRowKeepsFilesOutsideTheCleanedFilter() throws Exception {
+        file("tencent/MicroMsg/a.jpg", 1200, 0);
+        file("tencent/MicroMsg/b.PNG", 800, 0);
+        File old = file("tencent/MicroMsg/c.jpg", 500, 40 * DAY);
+        ChatCleanActivity activity = openPictures(intent(CleanDetailFragment.FROM_TYPE_WX));
+        activity.findViewById(R.id.clean_select_time).performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
+        confirm(activity).findViewById(R.id.btn_agree).performClick();
+        settle();
+        activity.onBackPressed();
+        settle();
+
+        assertTrue(old.exists());
+        TextView pictures = ((LinearLayout) activity.findViewById(R.id.chat_clean_list)).getChildAt(0).findViewById(android.R.id.text1);
+        assertEquals("Pictures  500B", pictures.getText().toString());
+    }
 }
