@@ -5,8 +5,8 @@ import android.util.LruCache;
 
      public final class BitmapLruCache<T> extends LruCache<T, Bitmap> {
         public BitmapLruCache() {
-            // The limit is counted in the units sizeOf returns: 524288 KB, i.e. 512 MB.
-            super(524288 /* maxSize in kilobytes */);
+            // The limit is counted in the units sizeOf returns: an eighth of the heap, in KB.
+            super((int) (Runtime.getRuntime().maxMemory() / 1024 / 8) /* maxSize in kilobytes */);
         }
 
         @Override

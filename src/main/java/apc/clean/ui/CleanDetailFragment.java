@@ -332,15 +332,15 @@ public class CleanDetailFragment extends Fragment
         }
 
         mAdapter.setData(currentParent, mFromType, mType);
-        updateBottomBar(currentParent);
 
         if (changeListener != null) {
             changeListener.onCleanChanged();
         }
 
         mAdapter.notifyDataSetChanged();
-        // This runs after updateBottomBar, so its bottomBtn visibility is the one that holds.
+        // updateBottomBar runs after this, so the bar shows only while a size is selected.
         updateEmptyState(currentParent.getGroups().size(), false);
+        updateBottomBar(currentParent);
     }
 
     @Override
@@ -410,6 +410,7 @@ public class CleanDetailFragment extends Fragment
                     }
                 }
 
+                updateBottomBar(currentParent);
                 mAdapter.notifyDataSetChanged();
 
                 break;

@@ -112,6 +112,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
         tempItems.clear();
         logItems.clear();
         adItems.clear();
+        installPkg.setHasData(false);
+        tempFile.setHasData(false);
+        logFile.setHasData(false);
+        adFile.setHasData(false);
 
         if (junkInfos == null || junkInfos.isEmpty()) {
 
@@ -181,6 +185,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             memory.setChecked(false);
             memory.setExpanded(false);
             memory.setSize(0);
+            memory.setHasData(false);
             if (memoryInfo != null) {
                 memory.setHasData(true);
                 memory.setSize(Double.valueOf(memoryInfo.getUsedMemory()).longValue());

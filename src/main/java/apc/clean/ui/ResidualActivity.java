@@ -160,14 +160,14 @@ public class ResidualActivity extends BaseMvpActivity<ResidualPresenter, Residua
     }
 
     /**
-     * Each arriving group adds its size and path count to the totals. The list refresh is posted
+     * Each arriving group adds its size, and one to the count, to the totals. The list refresh is posted
      * to the main looper so it runs on the UI thread whichever thread calls this.
      */
     @Override
     public void addData(ResidualGroup group) {
         items.add(group);
         totalSize += group.getSize();
-        totalCount += group.getPaths().size();
+        totalCount++;
         if (residualAdapter != null) {
             residualAdapter.setItems(items);
             new Handler(getMainLooper()).post(new Runnable() {
@@ -280,6 +280,7 @@ public class ResidualActivity extends BaseMvpActivity<ResidualPresenter, Residua
         if (mWaitCleanSize != null) {
             mWaitCleanSize.setOnEnd(null);
         }
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         destroyed = true;
     }

@@ -173,8 +173,11 @@ public class ChatCleanTest {
         file("tencent/MicroMsg/b.PNG", 800, 0);
         ChatCleanActivity activity = openPictures(intent(CleanDetailFragment.FROM_TYPE_WX));
         activity.findViewById(R.id.clean_qq_details_pager_select).performClick();
-        settle();
         View bottom = activity.findViewById(R.id.clean_qq_list_button_bottom);
+        TextView clean = activity.findViewById(R.id.clean_qq_list_button);
+        assertEquals(View.VISIBLE, bottom.getVisibility());
+        assertEquals(activity.getString(R.string.fast_clean_size, "1.95KB"), clean.getText().toString());
+        settle();
         assertEquals(View.VISIBLE, bottom.getVisibility());
         assertTrue(bottom.getHeight() > 0);
     }

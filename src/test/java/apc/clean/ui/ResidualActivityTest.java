@@ -137,9 +137,11 @@ public class ResidualActivityTest {
     @Test
     public void totalCheckboxTicksAllOrClearsAll() throws Exception {
         folder("Android/data/com.gone.a", 100);
+        folder("Android/obb/com.gone.a", 100);
         folder("Android/data/com.gone.b", 200);
         ResidualActivity a = startScanned();
         ListAdapter rows = a.mListView.getAdapter();
+        assertEquals("2 selected", text(a.mTotalSizeView));
 
         a.mTotalCheckView.performClick();
         shadowOf(getMainLooper()).idle();
