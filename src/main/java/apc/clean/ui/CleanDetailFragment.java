@@ -83,7 +83,7 @@ public class CleanDetailFragment extends Fragment
         int count = 0;
 
         final JunkCategory currentParent = (mFromType == FROM_TYPE_QQ ? QqCleanDataStore.categoryMap :  // FROM_TYPE_QQ = 0
-                ApkCleanDataStore.categoryMap).get(mType);
+                WxCleanDataStore.categoryMap).get(mType);
 
         if (currentParent != null) {
 
@@ -250,7 +250,7 @@ public class CleanDetailFragment extends Fragment
         // Types 112, 107, 6 and 9 pass 1 to the adapter; every other type passes 0.
         mAdapter = new CleanGroupAdapter(appContext, titleRes, (mType == 112 || mType == 107 || mType == 6 || mType == 9) ? 1 : 0, this);
 
-        int count = mFromType == FROM_TYPE_QQ ? QqCleanDataStore.countMap.get(mType) : ApkCleanDataStore.countMap.get(mType);
+        int count = mFromType == FROM_TYPE_QQ ? QqCleanDataStore.countMap.get(mType) : WxCleanDataStore.countMap.get(mType);
         mAdapter.setNoData(count == 0);
 
         // Three columns; GridSpaceDecoration adds 4dp on every side, so neighbouring cells are 8dp
@@ -281,7 +281,7 @@ public class CleanDetailFragment extends Fragment
      */
     private void clearSelection() {
 
-        final JunkCategory currentParent = (mFromType == FROM_TYPE_QQ ? QqCleanDataStore.categoryMap : ApkCleanDataStore.categoryMap).get(mType);
+        final JunkCategory currentParent = (mFromType == FROM_TYPE_QQ ? QqCleanDataStore.categoryMap : WxCleanDataStore.categoryMap).get(mType);
 
         if (currentParent == null) {
             return;
@@ -319,7 +319,7 @@ public class CleanDetailFragment extends Fragment
     @Override
     public void agree() {
 
-        final JunkCategory currentParent = (mFromType == FROM_TYPE_QQ ? QqCleanDataStore.categoryMap : ApkCleanDataStore.categoryMap).get(mType);
+        final JunkCategory currentParent = (mFromType == FROM_TYPE_QQ ? QqCleanDataStore.categoryMap : WxCleanDataStore.categoryMap).get(mType);
 
         if (currentParent == null) {
             return;
@@ -328,7 +328,7 @@ public class CleanDetailFragment extends Fragment
         if (mFromType == FROM_TYPE_QQ) {
             QqCleanDataStore.deleteSelected(currentParent);
         } else {
-            ApkCleanDataStore.deleteSelected(currentParent);
+            WxCleanDataStore.deleteSelected(currentParent);
         }
 
         mAdapter.setData(currentParent, mFromType, mType);
@@ -358,7 +358,7 @@ public class CleanDetailFragment extends Fragment
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        final JunkCategory currentParent = (mFromType == FROM_TYPE_QQ ? QqCleanDataStore.categoryMap : ApkCleanDataStore.categoryMap).get(mType);
+        final JunkCategory currentParent = (mFromType == FROM_TYPE_QQ ? QqCleanDataStore.categoryMap : WxCleanDataStore.categoryMap).get(mType);
 
         if (currentParent == null) {
             return;
@@ -376,7 +376,7 @@ public class CleanDetailFragment extends Fragment
     @Override
     public void onClick(View v) {
 
-        final JunkCategory currentParent = (mFromType == FROM_TYPE_QQ ? QqCleanDataStore.categoryMap : ApkCleanDataStore.categoryMap).get(mType);
+        final JunkCategory currentParent = (mFromType == FROM_TYPE_QQ ? QqCleanDataStore.categoryMap : WxCleanDataStore.categoryMap).get(mType);
 
         switch (v.getId()) {
 
@@ -454,7 +454,7 @@ public class CleanDetailFragment extends Fragment
         View view = inflater.inflate(R.layout.apcl_jacsk, null);
         initView(view);
 
-        final JunkCategory currentParent = (mFromType == FROM_TYPE_QQ ? QqCleanDataStore.categoryMap : ApkCleanDataStore.categoryMap).get(mType);
+        final JunkCategory currentParent = (mFromType == FROM_TYPE_QQ ? QqCleanDataStore.categoryMap : WxCleanDataStore.categoryMap).get(mType);
 
         mAdapter.setData(currentParent, mFromType, mType);
         // A filter other than "all" (selectDate != 0) keeps the content area visible even when the

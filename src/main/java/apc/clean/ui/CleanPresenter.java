@@ -20,8 +20,8 @@ public class CleanPresenter extends BasePresenter<ChatCleanActivity> {
         super(activity);
         fromType = activity.getIntent().getIntExtra(ChatCleanActivity.EXTRA_FROM_TYPE, CleanDetailFragment.FROM_TYPE_WX);
         boolean qq = fromType == CleanDetailFragment.FROM_TYPE_QQ;
-        types = qq ? QqCleanDataStore.TYPES : ApkCleanDataStore.TYPES;
-        categoryMap = qq ? QqCleanDataStore.categoryMap : ApkCleanDataStore.categoryMap;
+        types = qq ? QqCleanDataStore.TYPES : WxCleanDataStore.TYPES;
+        categoryMap = qq ? QqCleanDataStore.categoryMap : WxCleanDataStore.categoryMap;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class CleanPresenter extends BasePresenter<ChatCleanActivity> {
                 if (fromType == CleanDetailFragment.FROM_TYPE_QQ) {
                     QqCleanDataStore.scan();
                 } else {
-                    ApkCleanDataStore.scan();
+                    WxCleanDataStore.scan();
                 }
                 mView.runOnUiThread(new Runnable() {
                     @Override

@@ -38,8 +38,8 @@ public class ChatCleanTest {
 
     @After
     public void clearStores() {
-        ApkCleanDataStore.categoryMap.clear();
-        ApkCleanDataStore.countMap.clear();
+        WxCleanDataStore.categoryMap.clear();
+        WxCleanDataStore.countMap.clear();
         QqCleanDataStore.categoryMap.clear();
         QqCleanDataStore.countMap.clear();
     }
@@ -97,7 +97,7 @@ public class ChatCleanTest {
 
         assertFalse(today.exists() || older.exists());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_clean_data_view).getVisibility());
-        assertEquals(0, ApkCleanDataStore.countMap.get(6));
+        assertEquals(0, WxCleanDataStore.countMap.get(6));
         TextView pictures = ((LinearLayout) activity.findViewById(R.id.chat_clean_list)).getChildAt(0).findViewById(android.R.id.text1);
         assertEquals("Pictures  0B", pictures.getText().toString());
     }
@@ -163,7 +163,7 @@ public class ChatCleanTest {
         settle();
         assertFalse(dialog.isShowing());
         assertTrue(picture.exists());
-        assertEquals(1, ApkCleanDataStore.countMap.get(6));
+        assertEquals(1, WxCleanDataStore.countMap.get(6));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.clean_qq_list_button_bottom).getVisibility());
     }
 

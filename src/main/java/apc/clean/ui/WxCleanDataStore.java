@@ -9,7 +9,7 @@ import junk.JunkCategory;
  * WeChat's files under tencent/MicroMsg on external storage, by type: 6 pictures, 9 videos,
  * 10 other files.
  */
-public class ApkCleanDataStore {
+public class WxCleanDataStore {
 
     static final int[] TYPES = {6, 9, 10};
 
