@@ -28,14 +28,14 @@ public final class ColorBlending {
         return Color.argb(in_alpha, out_red, out_green, out_blue);
     }
 
-    private static int blendChannel(int lhs_color, int lhs_alpha, int rhs_color, int rhs_alpha, int h_alpha) {
+    private static int blendChannel(int lhs_color, int lhs_alpha, int rhs_color, int rhs_alpha, int in_alpha) {
         // Both alphas being zero means a fully transparent result, and returning early avoids
         // dividing by zero.
-        if (h_alpha == 0) {
+        if (in_alpha == 0) {
             return 0;
         }
         return (rhs_color * 255 * rhs_alpha
-                + lhs_color * lhs_alpha * (255 - rhs_alpha)) / (h_alpha * 255);
+                + lhs_color * lhs_alpha * (255 - rhs_alpha)) / (in_alpha * 255);
     }
 
 

@@ -502,8 +502,8 @@ public class CleanDetailFragment extends Fragment
     public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
         private int spacePx;
 
-        public GridSpaceDecoration(Context context, int i) {
-            spacePx = DimenUtils.dp2px(context, i);
+        public GridSpaceDecoration(Context context, int spaceDp) {
+            spacePx = DimenUtils.dp2px(context, spaceDp);
         }
 
         @Override

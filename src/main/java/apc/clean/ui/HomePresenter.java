@@ -139,7 +139,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             return;
         }
 
-        long injunkValue = 0;
+        long installValue = 0;
         long tempValue = 0;
         long logValue = 0;
         long adValue = 0;
@@ -151,7 +151,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             //安装包
             if (junkType == 0) {
                 installItems.add(RubbishItem.create(context, itemInfo));
-                injunkValue += itemInfo.getSize();
+                installValue += itemInfo.getSize();
                 installPkg.setHasData(true);
             } else if (junkType == 1) {//临时文件
                 tempItems.add(RubbishItem.create(context, itemInfo));
@@ -168,7 +168,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             }
         }
 
-        installPkg.setSize(injunkValue);
+        installPkg.setSize(installValue);
         tempFile.setSize(tempValue);
         logFile.setSize(logValue);
         adFile.setSize(adValue);
@@ -222,14 +222,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
         systemCache.setHasData(true);
 
-        long injunkValue = 0;
+        long cacheValue = 0;
 
         for (AppCacheInfo cache : caches) {
             sysCacheItems.add(RubbishItem.createFromAppCache(cache));
-            injunkValue += cache.getCacheSize();
+            cacheValue += cache.getCacheSize();
         }
 
-        systemCache.setSize(injunkValue);
+        systemCache.setSize(cacheValue);
         pushRubbishTotal();
     }
 

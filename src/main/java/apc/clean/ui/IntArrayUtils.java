@@ -8,17 +8,17 @@ public class IntArrayUtils {
      * throws.
      */
     public static int[] shuffledIndices(int n) {
-        int[] i = new int[n];
-        for (int j = 0; j < n; j++) i[j] = j;
+        int[] indices = new int[n];
+        for (int j = 0; j < n; j++) indices[j] = j;
         Random rnd = new Random();
         // Each step only swaps two slots, so the result stays a permutation.
         for (int j = 0; j < n; j++) {
-            int t = rnd.nextInt(n);
-            int a = i[j];
-            i[j] = i[t];
-            i[t] = a;
+            int other = rnd.nextInt(n);
+            int value = indices[j];
+            indices[j] = indices[other];
+            indices[other] = value;
         }
-        return i;
+        return indices;
     }
 
     /**

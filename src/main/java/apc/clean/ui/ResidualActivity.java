@@ -308,14 +308,14 @@ public class ResidualActivity extends BaseMvpActivity<ResidualPresenter, Residua
         // Scanning starts only if no result is PERMISSION_DENIED. An empty grantResults counts as
         // granted. Any denial closes the screen.
         if (requestCode == 1001) {
-            boolean res = true;
+            boolean granted = true;
             for (int r : grantResults) {
                 if (r == PermissionChecker.PERMISSION_DENIED) {
-                    res = false;
+                    granted = false;
                     break;
                 }
             }
-            if (res) {
+            if (granted) {
                 mPresenter.scan();
             } else {
                 finish();

@@ -124,19 +124,19 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, SplashModel
     /**
      * Static entry point for DelayedAutoSkipRunnable.
      */
-    public static void skipAfterDelay(SplashActivity SplashActivity) {
-        SplashActivity.skipToMainCancelled();
+    public static void skipAfterDelay(SplashActivity activity) {
+        activity.skipToMainAuto();
     }
 
-    private void skipToMainCancelled() {
+    private void skipToMainAuto() {
         startMainAndFinish();
     }
 
     /**
      * Static entry point for DelayedSkipRunnable.
      */
-    public static void skipAfterDelayAgreed(SplashActivity SplashActivity) {
-        SplashActivity.skipToMainAgreed();
+    public static void skipAfterDelayAgreed(SplashActivity activity) {
+        activity.skipToMainAgreed();
     }
 
     private void skipToMainAgreed() {
