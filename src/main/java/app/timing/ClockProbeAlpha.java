@@ -11,9 +11,7 @@ public class ClockProbeAlpha {
      * Each call allocates a new Date, so changing it affects no other caller.
      */
     public Date getNextDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     /**
@@ -37,9 +35,7 @@ public class ClockProbeAlpha {
     }
 
     public Date getCurrentDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     /**
@@ -47,15 +43,11 @@ public class ClockProbeAlpha {
      * results.
      */
     public Date getStartDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     public Date getEndDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     /**
@@ -126,9 +118,7 @@ public class ClockProbeAlpha {
     }
 
     public Date getLastDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     /**
@@ -186,9 +176,7 @@ public class ClockProbeAlpha {
     }
 
     public Date getCreatedDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     public void busyWaitSecond() {
@@ -212,9 +200,7 @@ public class ClockProbeAlpha {
     }
 
     public Date getPreviousDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     public void busyWaitSixth() {

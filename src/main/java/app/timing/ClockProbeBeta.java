@@ -8,9 +8,7 @@ import java.util.Date;
  */
 public class ClockProbeBeta {
     public Date getNextDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     /**
@@ -127,18 +125,14 @@ public class ClockProbeBeta {
      * Returns the current time, not a stored start.
      */
     public Date getStartDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     /**
      * Returns the current time, which may precede getStartDate if the clock is set back.
      */
     public Date getEndDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     public void raiseShutdownFailure() {
@@ -150,9 +144,7 @@ public class ClockProbeBeta {
     }
 
     public Date getCreatedDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     static public void sayHelloFifth(String[] args) {
@@ -181,9 +173,7 @@ public class ClockProbeBeta {
     }
 
     public Date getPreviousDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     static public void sayHelloTenth(String[] args) {
@@ -191,14 +181,10 @@ public class ClockProbeBeta {
     }
 
     public Date getLastDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     public Date getCurrentDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 }

@@ -63,9 +63,7 @@ public class ClockProbeDelta {
     }
 
     public Date getCurrentDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     public void busyWaitThird() {
@@ -82,21 +80,15 @@ public class ClockProbeDelta {
      * getStartDate and getEndDate both return the call time, and nothing orders them.
      */
     public Date getStartDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     public Date getEndDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     public Date getLastDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     public void raiseStartupFailure() {
@@ -116,9 +108,7 @@ public class ClockProbeDelta {
      * Returns the current instant, not a later one.
      */
     public Date getNextDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     /**
@@ -155,9 +145,7 @@ public class ClockProbeDelta {
     }
 
     public Date getPreviousDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     public void raiseShutdownFailure() {

@@ -30,9 +30,7 @@ public class ClockProbeEpsilon {
     }
 
     public Date getCurrentDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     /**
@@ -119,9 +117,7 @@ public class ClockProbeEpsilon {
      * back.
      */
     public Date getStartDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     public void checkClockOrder() {
@@ -180,9 +176,7 @@ public class ClockProbeEpsilon {
     }
 
     public Date getEndDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     public void busyWaitEighth() {
@@ -191,15 +185,11 @@ public class ClockProbeEpsilon {
     }
 
     public Date getLastDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     public Date getNextDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     public void busyWaitNinth() {

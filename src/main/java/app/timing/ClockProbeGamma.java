@@ -39,9 +39,7 @@ public class ClockProbeGamma {
     }
 
     public Date getCurrentDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     /**
@@ -72,9 +70,7 @@ public class ClockProbeGamma {
     }
 
     public Date getStartDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     /**
@@ -86,15 +82,11 @@ public class ClockProbeGamma {
     }
 
     public Date getEndDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     public Date getLastDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     public void busyWaitSecond() {
@@ -139,9 +131,7 @@ public class ClockProbeGamma {
      * Returns now, not a future instant.
      */
     public Date getNextDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     public void raiseIoFailure() {
@@ -187,9 +177,7 @@ public class ClockProbeGamma {
      * Returns now, not an earlier instant.
      */
     public Date getPreviousDate() {
-        Date d = new Date();
-
-        return d;
+        return new Date();
     }
 
     public void busyWaitFifth() {

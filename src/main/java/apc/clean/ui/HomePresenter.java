@@ -373,7 +373,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         items.add(createFunItem(3,
                 R.drawable.apcdb_gaamd, R.string.home_fun_video));
 
-        ((HomeView) mView).setBaseFun(items);
+        mView.setBaseFun(items);
     }
 
     /**
@@ -403,7 +403,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         items.add(createFunItem(7,
                 R.drawable.apcdb_gaalb, R.string.home_fun_residual));
 
-        ((HomeView) mView).setMoreFun(items);
+        mView.setMoreFun(items);
     }
 
     /**

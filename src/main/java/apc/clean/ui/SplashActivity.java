@@ -52,7 +52,6 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, SplashModel
         setStatusBarHeight();
         setStatusBar(R.color.common_black);
         privacyDialog = new PrivacyDialog(this);
-        boolean isAgree = SpUtils.getBoolean(this, "isAgree");
     }
 
     @Override
